@@ -1,0 +1,8 @@
+/* Stand-in for QuickSDK's LogoutNotifier (the channel SDK is not rebuilt): the game sets it in QuickSDK and the SDK side reports to it. */
+package com.quicksdk.notifier;
+
+public interface LogoutNotifier {
+	void onSuccess();
+
+	void onFailed(String code, String msg);
+}
