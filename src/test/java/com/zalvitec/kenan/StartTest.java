@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-	private static Object content(Activity activity) {
+	private static View content(Activity activity) {
 		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
@@ -33,7 +35,7 @@ public class StartTest {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof KenanAppliaction);
 		Activity splash = StartKenan.launch(StartKenan.launcher());
 		assertTrue(splash instanceof SplashActivity);
-		assertEquals(Color.WHITE, ((ColorDrawable) ((android.view.View) content(splash)).getBackground()).getColor());
+		assertEquals(Color.WHITE, ((ColorDrawable) content(splash).getBackground()).getColor());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(Sprites.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -42,7 +44,7 @@ public class StartTest {
 
 	@Test
 	public void spritesShowsGlViewAndAsksForPermissionsAfterInit() throws Exception {
-		Activity sprites = StartKenan.launch(new android.content.Intent(RuntimeEnvironment.getApplication(), Sprites.class));
+		Activity sprites = StartKenan.launch(new Intent(RuntimeEnvironment.getApplication(), Sprites.class));
 		assertTrue(content(sprites) instanceof Cocos2dxGLSurfaceView);
 		Field chooserField = GLSurfaceView.class.getDeclaredField("mEGLConfigChooser");
 		chooserField.setAccessible(true);
