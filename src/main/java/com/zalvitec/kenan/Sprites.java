@@ -233,7 +233,7 @@ public class Sprites extends Cocos2dxActivity {
 	  /********************************* callfunc *****************************/
 	  /************************************************************************/
 	  public static void callbackLua(String msg , int nHandler){
-	        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(nHandler, "success");
+	        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(nHandler, msg);
 	        Cocos2dxLuaJavaBridge.releaseLuaFunction(nHandler);
 	  }
 	  
@@ -521,8 +521,15 @@ public class Sprites extends Cocos2dxActivity {
 							jsonObj.put("userId",uid);
 							jsonObj.put("userName", "UserName");
 							jsonObj.put("session", token);
-							Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc_LoginCbk, jsonObj.toString());
-							Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc_LoginCbk);
+							// Lua runs on the GL thread; the handle is the one set when the result came.
+							final int loginCbk = luaFunc_LoginCbk;
+							sprites.runOnGLThread(new Runnable() {
+								@Override
+								public void run() {
+									Cocos2dxLuaJavaBridge.callLuaFunctionWithString(loginCbk, jsonObj.toString());
+									Cocos2dxLuaJavaBridge.releaseLuaFunction(loginCbk);
+								}
+							});
 							sprites.isUseGameLogout = true;
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -535,8 +542,14 @@ public class Sprites extends Cocos2dxActivity {
 		        @Override
 		        public void onFailed(String code, String msg) {
 			            // Lua gets "-1" on failure, and login is allowed again.
-			            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc_LoginCbk, "-1");
-						Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc_LoginCbk);
+			            final int loginCbk = luaFunc_LoginCbk;
+			            sprites.runOnGLThread(new Runnable() {
+			                @Override
+			                public void run() {
+			                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(loginCbk, "-1");
+			                    Cocos2dxLuaJavaBridge.releaseLuaFunction(loginCbk);
+			                }
+			            });
                         CandoLogin = true;
 		        }
 
@@ -552,8 +565,14 @@ public class Sprites extends Cocos2dxActivity {
 					// request only re-enables login. The handle is set to 0 so it fires once.
 					if(luaFunc_ResetLoginCbk != 0){
 					sprites.isUseGameLogout = false;
-					Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc_ResetLoginCbk, "success");
-					Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc_ResetLoginCbk);
+					final int resetCbk = luaFunc_ResetLoginCbk;
+					sprites.runOnGLThread(new Runnable() {
+						@Override
+						public void run() {
+							Cocos2dxLuaJavaBridge.callLuaFunctionWithString(resetCbk, "success");
+							Cocos2dxLuaJavaBridge.releaseLuaFunction(resetCbk);
+						}
+					});
 					luaFunc_ResetLoginCbk = 0;
 					}
 		        }
@@ -574,7 +593,13 @@ public class Sprites extends Cocos2dxActivity {
 							jsonObj.put("userName", "UserName");
 							jsonObj.put("session", token);
 							// Not released, so the same handle serves every later switch.
-							Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc_SwitchCbk, jsonObj.toString());
+							final int switchCbk = luaFunc_SwitchCbk;
+							sprites.runOnGLThread(new Runnable() {
+								@Override
+								public void run() {
+									Cocos2dxLuaJavaBridge.callLuaFunctionWithString(switchCbk, jsonObj.toString());
+								}
+							});
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -768,15 +793,14 @@ public class Sprites extends Cocos2dxActivity {
  		 String productId = jsonData.optString("productId"); //产品ID
 
        // productCost is in fen and sent in yuan: "1200" becomes 12.0. It must be a whole-number
-       // string for parseInt. Parsing runs before the try, so a bad value never reaches the "2"
-       // callback.
+       // string for parseInt; a missing or bad value gets the "2" callback below.
+      try {
        String productCost = jsonData.optString("productCost");
 		//  分转成元 除以100
 		double productCost1 = Double.valueOf(productCost)/100;
        String pay_url = jsonData.optString("pay_url");
        productRealPrice = Integer.parseInt(jsonData.optString("productCost"));
 		
-      try {
     	  GameRoleInfo gameRoleInfo = new GameRoleInfo();
   		gameRoleInfo.setServerID(serverID);
   		gameRoleInfo.setServerName(serverName);
@@ -803,7 +827,7 @@ public class Sprites extends Cocos2dxActivity {
   		// 调用充值接口
   		Payment.getInstance().pay(this, orderInfo, gameRoleInfo);
       } catch (Exception e) {
-    	  // If building the order or calling pay throws, Lua gets "2" on the GL thread.
+    	  // If reading the cost, building the order or calling pay throws, Lua gets "2" on the GL thread.
     	  sprites.runOnGLThread(new Runnable() {
     		  @Override
     		  public void run() {

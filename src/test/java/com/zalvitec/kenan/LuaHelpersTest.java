@@ -56,7 +56,7 @@ public class LuaHelpersTest {
 	public void luaHandlesAreCalledRetainedAndReleased() {
 		Sprites.callbackLua("done", 9);
 		Sprites.YY_CallBack(8);
-		assertEquals(Arrays.asList("callLuaFunctionWithString 9 success", "releaseLuaFunction 9", "retainLuaFunction 8"),
+		assertEquals(Arrays.asList("callLuaFunctionWithString 9 done", "releaseLuaFunction 9", "retainLuaFunction 8"),
 				LuaLog.calls());
 	}
 

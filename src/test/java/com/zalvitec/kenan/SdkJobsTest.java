@@ -19,6 +19,7 @@ import com.quicksdk.entity.UserInfo;
 import java.util.Arrays;
 import java.util.List;
 
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkJobsTest {
@@ -56,6 +58,7 @@ public class SdkJobsTest {
 		assertEquals(Arrays.asList(), LuaLog.calls());
 
 		QuickSDK.getInstance().getLoginNotifier().onFailed("-1", "failed");
+		assertTrue("Lua is called on the GL thread only", ShadowLog.getLogsForTag(Cocos2dxLuaJavaBridge.TAG).isEmpty());
 		assertEquals(Arrays.asList("callLuaFunctionWithString 21 -1", "releaseLuaFunction 21"), LuaLog.calls());
 		Sprites.SDK_login(31, 32, 33);
 		assertTrue(LuaLog.calls().get(0).startsWith("callLuaFunctionWithString 31 {"));
@@ -83,6 +86,7 @@ public class SdkJobsTest {
 		other.setUID("u2");
 		other.setToken("t2");
 		QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(other);
+		assertTrue("Lua is called on the GL thread only", ShadowLog.getLogsForTag(Cocos2dxLuaJavaBridge.TAG).isEmpty());
 		List<String> calls = LuaLog.calls();
 		assertEquals(1, calls.size());
 		JSONObject user = new JSONObject(calls.get(0).substring("callLuaFunctionWithString 3 ".length()));
@@ -127,6 +131,8 @@ public class SdkJobsTest {
 
 		Sprites.SDK_Pay(7, "{not json");
 		assertEquals(Arrays.asList(), LuaLog.calls());
+		Sprites.SDK_Pay(8, "{\"orderID\":\"A2\"}");
+		assertEquals(Arrays.asList("callLuaFunctionWithString 8 2", "releaseLuaFunction 8"), LuaLog.calls());
 	}
 
 	@Test
