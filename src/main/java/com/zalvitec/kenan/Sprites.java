@@ -64,7 +64,7 @@ public class Sprites extends Cocos2dxActivity {
 	public static final int CMD_LOGIN = 10;
 	public static final int CMD_LOGOUT = 20;
 	public static final int CMD_Purchase = 30;
-	public static final int CMD_VsersionUpdate = 40;
+	public static final int CMD_VersionUpdate = 40;
 	public static final int CMD_EXIT = 50;
 	public static Handler m_handler;
 
@@ -87,7 +87,7 @@ public class Sprites extends Cocos2dxActivity {
 		initSDK();
 		
 		// A Handler built with no looper binds to the thread running onCreate, the main thread.
-		// Codes it does not list, such as CMD_VsersionUpdate or other YY_Api types, are dropped.
+		// Codes it does not list, such as CMD_VersionUpdate or other YY_Api types, are dropped.
 		m_handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -269,7 +269,7 @@ public class Sprites extends Cocos2dxActivity {
 		String typestr = strId;
 		
 		String roleId = jsonData.optString("roleId");// 角色id
-		 String roleMame = jsonData.optString("roleName");// 角色名字
+		 String roleName = jsonData.optString("roleName");// 角色名字
 		 String level = jsonData.optString("roleLevel");// 角色等级
 		 String serverID = jsonData.optString("serverId");// 区id
 		 String serverName = jsonData.optString("serverName");// 服务器名
@@ -291,7 +291,7 @@ public class Sprites extends Cocos2dxActivity {
 		 roleInfo = new HashMap<String, String>();
 
     	    roleInfo.put("roleId", roleId);
-            roleInfo.put("roleName", roleMame);
+            roleInfo.put("roleName", roleName);
             roleInfo.put("zoneId", serverID);
             roleInfo.put("zoneName", serverName);
             roleInfo.put("partyName", guild); // 军团名字
@@ -304,7 +304,7 @@ public class Sprites extends Cocos2dxActivity {
     		
     		gameRoleInfo.setServerID(serverID);
     		gameRoleInfo.setServerName(serverName);
-    		gameRoleInfo.setGameRoleName(roleMame);
+    		gameRoleInfo.setGameRoleName(roleName);
     		gameRoleInfo.setGameRoleID(roleId);
     		gameRoleInfo.setRoleCreateTime(time);
     		gameRoleInfo.setGameBalance(diamond); // 游戏内虚拟币余额
