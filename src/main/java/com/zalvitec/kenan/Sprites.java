@@ -181,7 +181,7 @@ public class Sprites extends Cocos2dxActivity {
 	
 	/********************************** SDK相关接口 ********************************/
 
-	public static void SDK_copyString(String deskName){
+	public static void SDK_copyString(String text){
     // The caller's thread may have no looper, so one is prepared for the clipboard call.
     if (Looper.myLooper() == null)
     {
@@ -190,7 +190,7 @@ public class Sprites extends Cocos2dxActivity {
 
     ClipboardManager myClipboard = (ClipboardManager)getContext().getSystemService("clipboard");
 
-    ClipData myClip = ClipData.newPlainText(null, deskName);
+    ClipData myClip = ClipData.newPlainText(null, text);
     myClipboard.setPrimaryClip(myClip);
 
     Looper.myLooper().quit();
@@ -249,12 +249,12 @@ public class Sprites extends Cocos2dxActivity {
 	 * Saves the handles for the login result, for the reset after an SDK logout and for an account
 	 * switch. Each call overwrites the earlier ones.
 	 */
-	public static void SDK_login(int fun1, int fun2, int fun3) {
+	public static void SDK_login(int loginCbk, int resetLoginCbk, int switchCbk) {
 		Message msg = new Message();
 		Bundle bundle = new Bundle();
-		luaFunc_LoginCbk = fun1;
-		luaFunc_ResetLoginCbk = fun2;
-		luaFunc_SwitchCbk = fun3;
+		luaFunc_LoginCbk = loginCbk;
+		luaFunc_ResetLoginCbk = resetLoginCbk;
+		luaFunc_SwitchCbk = switchCbk;
 		
 		msg.setData(bundle);
 		msg.what = CMD_LOGIN;
@@ -797,7 +797,7 @@ public class Sprites extends Cocos2dxActivity {
       try {
        String productCost = jsonData.optString("productCost");
 		//  分转成元 除以100
-		double productCost1 = Double.valueOf(productCost)/100;
+		double productCostYuan = Double.valueOf(productCost)/100;
        String pay_url = jsonData.optString("pay_url");
        productRealPrice = Integer.parseInt(jsonData.optString("productCost"));
 		
@@ -818,10 +818,10 @@ public class Sprites extends Cocos2dxActivity {
   		orderInfo.setGoodsName(pName); // 商品名称
   		// Count is 1, so amount equals price.
   		orderInfo.setCount(1);
-  		orderInfo.setAmount(productCost1); // 充值总金额
+  		orderInfo.setAmount(productCostYuan); // 充值总金额
   		orderInfo.setGoodsID(productId); // 此商品在游戏中的id
   		orderInfo.setGoodsDesc(desc); // 商品的描述
-  		orderInfo.setPrice(productCost1); // 商品的价格
+  		orderInfo.setPrice(productCostYuan); // 商品的价格
   		// The CP order id also goes as extras, so it comes back in the pay callbacks.
   		orderInfo.setExtrasParams(cpOrderId); // 透传字段
   		// 调用充值接口
