@@ -58,7 +58,7 @@ public class ChannelJni {
 		MemoryInfo mi = new MemoryInfo();
 		am.getMemoryInfo(mi);
 
-		double perd = (100 - ((double) mi.availMem / (double) mi.totalMem * 100));
+		double perd = (100 - ((double) mi.availMem / mi.totalMem * 100));
 		usedper = (int) perd;
 		return usedper;
 	}

@@ -188,7 +188,7 @@ public class Sprites extends Cocos2dxActivity {
       Looper.prepare();
     }
 
-    ClipboardManager myClipboard = (ClipboardManager)getContext().getSystemService("clipboard");
+    ClipboardManager myClipboard = (ClipboardManager)getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 
     ClipData myClip = ClipData.newPlainText(null, text);
     myClipboard.setPrimaryClip(myClip);
@@ -201,7 +201,7 @@ public class Sprites extends Cocos2dxActivity {
    * Text of the first clip item. Returns "" when there is no clip, no item or no text.
    */
   public static String SDK_getCDKCode(){
-	    ClipboardManager clipboard = (ClipboardManager)getContext().getSystemService("clipboard");
+	    ClipboardManager clipboard = (ClipboardManager)getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 	    if ((clipboard.hasPrimaryClip()) && 
 	        (clipboard.getPrimaryClip() != null) && 
 	        (clipboard.getPrimaryClip().getItemCount() > 0)) {
@@ -262,11 +262,8 @@ public class Sprites extends Cocos2dxActivity {
 		m_handler.sendMessage(msg);
 	}
 	/********************************** 角色信息录入 ***********************************/
-	public static void SDK_setRoleData(String strId, String data)throws JSONException {
+	public static void SDK_setRoleData(String type, String data)throws JSONException {
 		JSONObject jsonData = new JSONObject(data);
-		String content = jsonData.toString();
-
-		String typestr = strId;
 		
 		String roleId = jsonData.optString("roleId");// 角色id
 		 String roleName = jsonData.optString("roleName");// 角色名字
@@ -300,7 +297,7 @@ public class Sprites extends Cocos2dxActivity {
             roleInfo.put("balance", diamond);
             
             GameRoleInfo gameRoleInfo = new GameRoleInfo();
-    		boolean isCreate = (typestr.equals("create")?true:false);
+    		boolean isCreate = type.equals("create");
     		
     		gameRoleInfo.setServerID(serverID);
     		gameRoleInfo.setServerName(serverName);
@@ -773,8 +770,6 @@ public class Sprites extends Cocos2dxActivity {
            JSONObject jsonData = new JSONObject(content);
    		 int productRealPrice = 0;
    		 
-   		String contentStr = jsonData.toString();
-
 		String userId = jsonData.optString("userId");
       
        String roleId = jsonData.optString("roleId");// 角色id
